@@ -126,9 +126,10 @@ public class Bookmarked_act extends Activity {
 				{
 					Toast.makeText(Bookmarked_act.this, "Removed from Bookmark list", 1).show();
 					// On success the activity starts itself again to rebuild the list from the
-					// database. This instance is not finished.
+					// database, and this instance finishes so Back does not show the old list.
 					Intent go_back = new Intent(getBaseContext(), Bookmarked_act.class);
 					startActivity(go_back);
+					finish();
 				}
 				else
 				{

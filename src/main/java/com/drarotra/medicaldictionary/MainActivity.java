@@ -140,6 +140,7 @@ public class MainActivity extends SherlockActivity {
 				@Override
 				public void onClick(View arg0) {
 					dialog.dismiss();
+					startActivity(new Intent(MainActivity.this, QuitDialog.class));
 					finish();
 
 				}
@@ -152,7 +153,7 @@ public class MainActivity extends SherlockActivity {
 	@Override
 	public void onBackPressed() {
 		startappad.onBackPressed();
-		super.onBackPressed();
+		ShowRateDialog();
 	}
 	@Override
 	protected void onPause() {
