@@ -51,7 +51,7 @@ public class MedicalDictionaryTest {
 
 	@Test
 	public void mainListShowsTheEntriesInFolderOrderAndOpensThem() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = startMain();
 		ListView list = (ListView) main.findViewById(R.id.list);
 		List<String> names = rows(list);
 		assertEquals(234, names.size());
@@ -131,9 +131,7 @@ public class MedicalDictionaryTest {
 		main = pressBack();
 		rateDialog().getChildAt(1).performClick();
 		assertTrue(prefs.getBoolean("rate", false));
-		Intent store = shadowOf(app).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertEquals("market://details?id=com.drarotra.medicaldictionary", store.getDataString());
+		assertStoreOpened("market://details?id=com.drarotra.medicaldictionary");
 		assertTrue(main.isFinishing());
 		assertTrue(pressBack().isFinishing());
 		assertEquals(2, ShadowDialog.getShownDialogs().size());
@@ -154,9 +152,7 @@ public class MedicalDictionaryTest {
 
 		for (int id : new int[] {R.id.btn_rate, R.id.dialog_image}) {
 			quit.findViewById(id).performClick();
-			Intent store = shadowOf(app).getNextStartedActivity();
-			assertEquals(Intent.ACTION_VIEW, store.getAction());
-			assertEquals(QuitDialog.APP_PREFIX + QuitDialog.AD_PKG_3, store.getDataString());
+			assertStoreOpened(QuitDialog.APP_PREFIX + QuitDialog.AD_PKG_3);
 		}
 	}
 
@@ -186,8 +182,18 @@ public class MedicalDictionaryTest {
 		}
 	}
 
+	private static MainActivity startMain() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	private void assertStoreOpened(String uri) {
+		Intent store = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals(uri, store.getDataString());
+	}
+
 	private Second_Act openEntry(int row) {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = startMain();
 		((ListView) main.findViewById(R.id.list)).performItemClick(null, row, 0);
 		return next(Second_Act.class);
 	}
@@ -198,13 +204,13 @@ public class MedicalDictionaryTest {
 			db.AddDiseaseToDb(number);
 		}
 		db.close();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = startMain();
 		main.findViewById(R.id.boookmarked).performClick();
 		return next(Bookmarked_act.class);
 	}
 
 	private MainActivity pressBack() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = startMain();
 		main.onBackPressed();
 		return main;
 	}
