@@ -109,9 +109,9 @@ public class Bookmarked_act extends Activity {
 			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,int pos, long arg3) 
 			{
 				String position = new String();
-				// Picks get_data entry pos only when pos is between 0 and 234. Any other pos
-				// leaves position as "", and the delete then matches nothing.
-				for(int i=0;i<=234;i++)
+				// Picks get_data entry pos; a pos outside the list leaves position as "", and the
+				// delete then matches nothing.
+				for(int i=0;i<get_data.size();i++)
 				{
 					if(pos==i)
 					{

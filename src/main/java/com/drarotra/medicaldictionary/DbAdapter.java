@@ -45,6 +45,7 @@ public class DbAdapter {
 				status = true;
 			}
 			
+			if(c!=null) c.close();
 			return status;
 		}
 	   
@@ -64,9 +65,11 @@ public class DbAdapter {
 					c.moveToNext();
 					all_disease_nos.add(dis_no);
 				}
+				c.close();
 			}
 			else if(c==null || c.getCount()==0)
 			{
+				if(c!=null) c.close();
 				return all_disease_nos;
 			}
 			return all_disease_nos;
@@ -98,6 +101,7 @@ public class DbAdapter {
 			{
 				s="notexist";
 			}
+			if(c!=null) c.close();
 			return s;
 		}
 	   

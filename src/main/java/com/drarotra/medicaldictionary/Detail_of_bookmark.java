@@ -79,9 +79,8 @@ public class Detail_of_bookmark extends Activity {
 		
 		String file = new String();
 		 
-		 // Same 0 to 234 range as the bookmark list. A pos outside it leaves file as an empty
-		 // string.
-		 for(int i=0;i<=234;i++)
+		 // Same range as the bookmark list. A pos outside it leaves file as an empty string.
+		 for(int i=0;i<Dis_No.size();i++)
 		 {
 		 if(pos==i)
 		 {

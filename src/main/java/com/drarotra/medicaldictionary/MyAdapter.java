@@ -28,7 +28,7 @@ public class MyAdapter  extends BaseAdapter
 	}
 	@Override
 	public Object getItem(int position) {
-		return names.length;
+		return names[position];
 	}
 	@Override
 	public long getItemId(int position) {

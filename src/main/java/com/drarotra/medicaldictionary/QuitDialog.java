@@ -33,6 +33,7 @@ public class QuitDialog extends Activity implements View.OnClickListener{
 	   */
 	  private String packages[] ={AD_PKG_1,AD_PKG_2,AD_PKG_3,AD_PKG_4,AD_PKG_5};
 	 private int i = 0;
+	 private Handler handler;
 		int[] imageArray = new int[] 
 				{R.drawable.ad_icon1
 				,R.drawable.ad_icon2
@@ -51,7 +52,7 @@ public class QuitDialog extends Activity implements View.OnClickListener{
 		alreadyRated.setOnClickListener(this);
 		dialog_img_change.setOnClickListener(this);
 		
-		final Handler handler = new Handler();
+		handler = new Handler();
 		final Runnable runnable = new Runnable() {
 		    @Override
 		    public void run() {
@@ -62,13 +63,19 @@ public class QuitDialog extends Activity implements View.OnClickListener{
 		    	i=0;
 		    	}
 		    	dialog_img_change.setImageResource(imageArray[i]);
-		        // Reposts itself, so the image keeps cycling every 2000 ms.
+		        // Reposts itself, so the image keeps cycling every 2000 ms until onDestroy.
 		        handler.postDelayed(this, 2000);
 		    }
 		};
 
 		handler.postDelayed(runnable, 1000);
 	 }
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	
 	 
 	@Override

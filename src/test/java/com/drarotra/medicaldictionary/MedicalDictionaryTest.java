@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -154,6 +155,12 @@ public class MedicalDictionaryTest {
 			quit.findViewById(id).performClick();
 			assertStoreOpened(QuitDialog.APP_PREFIX + QuitDialog.AD_PKG_3);
 		}
+
+		ActivityController<QuitDialog> closed = Robolectric.buildActivity(QuitDialog.class).setup();
+		ImageView stale = closed.get().findViewById(R.id.dialog_image);
+		closed.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+		assertEquals(R.drawable.ad_icon1, shadowOf(stale.getDrawable()).getCreatedFromResId());
 	}
 
 	/** An entry file with no cause or treatment, and its facts given twice. */
