@@ -124,7 +124,7 @@ public class Bookmarked_act extends Activity {
 				Boolean gt=db.DeleteDiseaseFromDb(position);
 				if(gt)
 				{
-					Toast.makeText(Bookmarked_act.this, "Removed from Bookmark list", 1).show();
+					Toast.makeText(Bookmarked_act.this, "Removed from Bookmark list", Toast.LENGTH_LONG).show();
 					// On success the activity starts itself again to rebuild the list from the
 					// database, and this instance finishes so Back does not show the old list.
 					Intent go_back = new Intent(getBaseContext(), Bookmarked_act.class);
@@ -133,7 +133,7 @@ public class Bookmarked_act extends Activity {
 				}
 				else
 				{
-					Toast.makeText(Bookmarked_act.this, " Delete Failed", 1).show();
+					Toast.makeText(Bookmarked_act.this, " Delete Failed", Toast.LENGTH_LONG).show();
 				}
 				db.close();
 				// Returning true consumes the long press, so no regular item click follows.
