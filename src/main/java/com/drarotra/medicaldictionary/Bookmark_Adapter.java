@@ -45,7 +45,7 @@ public class Bookmark_Adapter extends BaseAdapter {
 	
 		LayoutInflater inflater =(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View myview= inflater.inflate(R.layout.textview, null);
-		TextView tx= (TextView)myview.findViewById(R.id.text);
+		TextView tx= myview.findViewById(R.id.text);
 		// The density chain below matches only exact values. Any other density, such as 2.625,
 		// keeps the text size from R.layout.textview.
 		tx.setTextColor(Color.BLACK);

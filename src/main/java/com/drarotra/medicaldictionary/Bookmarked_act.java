@@ -50,7 +50,7 @@ public class Bookmarked_act extends Activity {
         String Recive_data = "";
        
         db =new DbAdapter(Bookmarked_act.this);
-        list_Bookmark    = (ListView)findViewById(R.id.bookmark_list); 
+        list_Bookmark    = findViewById(R.id.bookmark_list); 
         
          db.open();
          // Rows come back in cursor order and dis_names is built in that same order, so list

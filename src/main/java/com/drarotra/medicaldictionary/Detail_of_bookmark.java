@@ -41,14 +41,14 @@ public class Detail_of_bookmark extends Activity {
 		 // here.
 		 Dis_No=intent.getStringArrayListExtra("dis_No");
 
-		seekbaar_obj=(SeekBar)findViewById(R.id.seek_bar);
-		Dis_name=(TextView)findViewById(R.id.Disease);
-		details=(TextView)findViewById(R.id.Deteail);
-		facts_but=(Button)findViewById(R.id.Facts_of_dis);
-		causes_but=(Button)findViewById(R.id.Cause_of_dis);
-		symptoms_but=(Button)findViewById(R.id.Symptoms_of_dis);
-		treatments_but=(Button)findViewById(R.id.Treatment_of_dis);
-		Adding_titl=(TextView)findViewById(R.id.whatf);
+		seekbaar_obj=findViewById(R.id.seek_bar);
+		Dis_name=findViewById(R.id.Disease);
+		details=findViewById(R.id.Deteail);
+		facts_but=findViewById(R.id.Facts_of_dis);
+		causes_but=findViewById(R.id.Cause_of_dis);
+		symptoms_but=findViewById(R.id.Symptoms_of_dis);
+		treatments_but=findViewById(R.id.Treatment_of_dis);
+		Adding_titl=findViewById(R.id.whatf);
 		
 		final int p=20;
 		// The body starts at size 20. Moving the bar sets the text size to the raw progress, so

@@ -40,7 +40,7 @@ public class MyAdapter  extends BaseAdapter
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// A new row is inflated on every call, and the view passed in for reuse is ignored.
 		View v = inflater.inflate(R.layout.textview, null);
-		TextView text=(TextView)v.findViewById(R.id.text);
+		TextView text=v.findViewById(R.id.text);
 		text.setTextColor(Color.BLACK);
 		
 		

@@ -44,9 +44,9 @@ public class QuitDialog extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_quit);
-		Button rateit    = (Button) this.findViewById(R.id.btn_rate);
-		Button alreadyRated    = (Button) this.findViewById(R.id.btn_already_rated);
-		final ImageView dialog_img_change = (ImageView)this.findViewById(R.id.dialog_image);
+		Button rateit    = this.findViewById(R.id.btn_rate);
+		Button alreadyRated    = this.findViewById(R.id.btn_already_rated);
+		final ImageView dialog_img_change = this.findViewById(R.id.dialog_image);
 		
 		rateit.setOnClickListener(this);
 		alreadyRated.setOnClickListener(this);

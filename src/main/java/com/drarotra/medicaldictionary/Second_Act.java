@@ -47,7 +47,7 @@ public class Second_Act extends Activity{
 	    startappad.showAd();
 		startappad.loadAd();
 		
-		seekbaar_obj = (SeekBar)findViewById(R.id.seek_bar);
+		seekbaar_obj = findViewById(R.id.seek_bar);
 	
 
 		
@@ -55,13 +55,13 @@ public class Second_Act extends Activity{
 		
 		
 		
-		Dis_name   = (TextView)findViewById(R.id.Disease);
-		details    = (TextView)findViewById(R.id.Deteail);
-		facts_but  = (Button)findViewById(R.id.Facts_of_dis);
-		causes_but = (Button)findViewById(R.id.Cause_of_dis);
-		symptoms_but = (Button)findViewById(R.id.Symptoms_of_dis);
-		treatments_but = (Button)findViewById(R.id.Treatment_of_dis);
-		Addtitle = (TextView)findViewById(R.id.what);
+		Dis_name   = findViewById(R.id.Disease);
+		details    = findViewById(R.id.Deteail);
+		facts_but  = findViewById(R.id.Facts_of_dis);
+		causes_but = findViewById(R.id.Cause_of_dis);
+		symptoms_but = findViewById(R.id.Symptoms_of_dis);
+		treatments_but = findViewById(R.id.Treatment_of_dis);
+		Addtitle = findViewById(R.id.what);
 
 		// Progress is set before the listener is attached, so this first value does not resize the
 		// text.
@@ -84,7 +84,7 @@ public class Second_Act extends Activity{
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
 				// Progress is used directly as the sp size; progress 0 gives size 0.
-				details.setTextSize((float)progress);
+				details.setTextSize(progress);
 				
 			}
 		});
@@ -201,7 +201,7 @@ public class Second_Act extends Activity{
 		}
 	});
 	
-	bookmark_but = (Button)findViewById(R.id.book_mark);
+	bookmark_but = findViewById(R.id.book_mark);
 	
 	bookmark_but.setOnClickListener(new View.OnClickListener() {
 		

@@ -30,10 +30,10 @@ public class Launch {
 		Activity screen = Robolectric.buildActivity(main, launcher).setup().get();
 
 		System.out.println(((TextView) screen.findViewById(R.id.bokmark)).getText());
-		ListView list = (ListView) screen.findViewById(R.id.list);
+		ListView list = screen.findViewById(R.id.list);
 		ListAdapter rows = list.getAdapter();
 		for (int i = 0; i < rows.getCount(); i++) {
-			TextView row = (TextView) rows.getView(i, null, list).findViewById(R.id.text);
+			TextView row = rows.getView(i, null, list).findViewById(R.id.text);
 			System.out.println((i + 1) + ". " + row.getText());
 		}
 	}
