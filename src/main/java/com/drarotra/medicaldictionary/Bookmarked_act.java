@@ -121,8 +121,7 @@ public class Bookmarked_act extends Activity {
 				db =new DbAdapter(Bookmarked_act.this);
 				db.open();
 				
-				Boolean gt=db.DeleteDiseaseFromDb(position);
-				if(gt)
+				if(db.DeleteDiseaseFromDb(position))
 				{
 					Toast.makeText(Bookmarked_act.this, "Removed from Bookmark list", Toast.LENGTH_LONG).show();
 					// On success the activity starts itself again to rebuild the list from the
@@ -193,7 +192,6 @@ public class Bookmarked_act extends Activity {
 	      	}
 	      }
 	      in.close();
-	      String fulldata=name+"---"+desc+"---"+cause+"---"+symtom+"---"+treatment;
-	      return fulldata;
+	      return name+"---"+desc+"---"+cause+"---"+symtom+"---"+treatment;
 	  }
 }

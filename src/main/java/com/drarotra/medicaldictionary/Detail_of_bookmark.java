@@ -36,10 +36,9 @@ public class Detail_of_bookmark extends Activity {
 		String Recive_data = "";
 		 Intent intent = getIntent();  
 		 pos = intent.getIntExtra("position", 0);
-		 ArrayList<String> Dis_No=new ArrayList<String>();
 		 // The key must match the "dis_No" extra set in Bookmarked_act. A missing extra gives null
 		 // here.
-		 Dis_No=intent.getStringArrayListExtra("dis_No");
+		 ArrayList<String> Dis_No=intent.getStringArrayListExtra("dis_No");
 
 		seekbaar_obj=findViewById(R.id.seek_bar);
 		Dis_name=findViewById(R.id.Disease);
@@ -50,10 +49,9 @@ public class Detail_of_bookmark extends Activity {
 		treatments_but=findViewById(R.id.Treatment_of_dis);
 		Adding_titl=findViewById(R.id.whatf);
 		
-		final int p=20;
 		// The body starts at size 20. Moving the bar sets the text size to the raw progress, so
 		// progress 0 gives size 0.
-		seekbaar_obj.setProgress(p);
+		seekbaar_obj.setProgress(20);
 		
 		seekbaar_obj.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() 
 		{
@@ -201,8 +199,7 @@ treatments_but.setOnClickListener(new View.OnClickListener() {
 	      	}
 	      }
 	      in.close();
-	      String fulldata=name+"---"+desc+"---"+cause+"---"+symtom+"---"+treatment;
-	      return fulldata;
+	      return name+"---"+desc+"---"+cause+"---"+symtom+"---"+treatment;
 	  }
 	
 	

@@ -271,8 +271,7 @@ public class MainActivity extends SherlockActivity {
 	      	}
 	      }
 	      in.close();
-	      String fulldata=name+"---"+desc+"---"+cause+"---"+symtom+"---"+treatment;
-	      return fulldata;
+	      return name+"---"+desc+"---"+cause+"---"+symtom+"---"+treatment;
 	  }
 	  
 }

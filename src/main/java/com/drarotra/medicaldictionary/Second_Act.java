@@ -65,8 +65,7 @@ public class Second_Act extends Activity{
 
 		// Progress is set before the listener is attached, so this first value does not resize the
 		// text.
-		final int p=20;
-		seekbaar_obj.setProgress(p);
+		seekbaar_obj.setProgress(20);
 		seekbaar_obj.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			
@@ -91,16 +90,14 @@ public class Second_Act extends Activity{
 		
 		// Without the "pos" extra, 0 is used, so folder 0 is loaded and bookmarks are saved as
 		// "0".
-		int posit = getIntent().getIntExtra("pos", 0);
-	    
-	    dis_noo = posit;
+		dis_noo = getIntent().getIntExtra("pos", 0);
 	    
 		InputStream in = null;
 		AssetManager astmgr = getAssets();
 		
 		 // pos 12 opens "12/detail.txt".
 		 try {
-				in = astmgr.open(posit+"/detail.txt");
+				in = astmgr.open(dis_noo+"/detail.txt");
 				
 			} catch (IOException e2) {
 				e2.printStackTrace();
