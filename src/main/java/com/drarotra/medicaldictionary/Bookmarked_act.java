@@ -37,7 +37,7 @@ public class Bookmarked_act extends Activity {
 	private StartAppAd startappad=new StartAppAd(this);
 	String word,meaning,cause,symptom,treatment;
 	 protected static final String di = null;
-	 ArrayList<String> get_data;
+	 ArrayList<String> bookmarked_nos;
 	 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -54,14 +54,14 @@ public class Bookmarked_act extends Activity {
         
          db.open();
          // Rows come back in cursor order and dis_names is built in that same order, so list
-         // position i maps to get_data entry i in both click handlers.
-         get_data=db.getAllDiseasesFromDb();
+         // position i maps to bookmarked_nos entry i in both click handlers.
+         bookmarked_nos=db.getAllDiseasesFromDb();
          dis_names= new ArrayList<String>();
         db.close();
     
-        		for(int l=0; l< get_data.size();l++)
+        		for(int l=0; l< bookmarked_nos.size();l++)
         		{
-        			String file =get_data.get(l)+"/"+"detail.txt";
+        			String file =bookmarked_nos.get(l)+"/"+"detail.txt";
         			  // If a read fails, Recive_data keeps the previous entry's text (or "" for
         			  // the first), so the row repeats the earlier title.
         			  try {
@@ -95,7 +95,7 @@ public class Bookmarked_act extends Activity {
 		      intent.putExtra("position", position);
 		      // The whole list goes along with the position, so the detail screen resolves the
 		      // same entry.
-		      intent.putExtra("dis_No", get_data);
+		      intent.putExtra("dis_No", bookmarked_nos);
 		      startActivity(intent);
 		      
 		    }
@@ -108,20 +108,20 @@ public class Bookmarked_act extends Activity {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,int pos, long arg3) 
 			{
-				String position = new String();
-				// Picks get_data entry pos; a pos outside the list leaves position as "", and the
-				// delete then matches nothing.
-				for(int i=0;i<get_data.size();i++)
+				String disease_no = new String();
+				// Picks bookmarked_nos entry pos; a pos outside the list leaves disease_no as "", and
+				// the delete then matches nothing.
+				for(int i=0;i<bookmarked_nos.size();i++)
 				{
 					if(pos==i)
 					{
-						position=get_data.get(i);
+						disease_no=bookmarked_nos.get(i);
 					}
 				}
 				db =new DbAdapter(Bookmarked_act.this);
 				db.open();
 				
-				if(db.DeleteDiseaseFromDb(position))
+				if(db.DeleteDiseaseFromDb(disease_no))
 				{
 					Toast.makeText(Bookmarked_act.this, "Removed from Bookmark list", Toast.LENGTH_LONG).show();
 					// On success the activity starts itself again to rebuild the list from the
@@ -165,10 +165,10 @@ public class Bookmarked_act extends Activity {
 	   * a later line with the same tag overwrites the earlier one. The result is always
 	   * name---fact---cause---symptoms---treatment, with "" for any missing section.
 	   */
-	  private String getDatafromAsset(String hdname) throws IOException
+	  private String getDatafromAsset(String asset_path) throws IOException
 	  {
 	  	AssetManager astmgr =getAssets();
-	  	InputStream in =astmgr.open(hdname);
+	  	InputStream in =astmgr.open(asset_path);
 	  	BufferedReader bfd= new BufferedReader( new InputStreamReader(in));
 	  	String line;
 	  	String name = "", desc = "", cause = "", symtom = "", treatment = "";

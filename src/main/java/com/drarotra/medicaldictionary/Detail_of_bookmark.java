@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class Detail_of_bookmark extends Activity {
 	
-	TextView Dis_name,details,Adding_titl;
+	TextView Dis_name,details,section_title;
 	Button facts_but,causes_but,symptoms_but,treatments_but;
 	String name="",desc="",cause="",symptom="",treatment="";
 	SeekBar seekbaar_obj;
@@ -47,7 +47,7 @@ public class Detail_of_bookmark extends Activity {
 		causes_but=findViewById(R.id.Cause_of_dis);
 		symptoms_but=findViewById(R.id.Symptoms_of_dis);
 		treatments_but=findViewById(R.id.Treatment_of_dis);
-		Adding_titl=findViewById(R.id.whatf);
+		section_title=findViewById(R.id.whatf);
 		
 		// The body starts at size 20. Moving the bar sets the text size to the raw progress, so
 		// progress 0 gives size 0.
@@ -108,7 +108,7 @@ public class Detail_of_bookmark extends Activity {
 		  	// Facts is the section shown when the screen opens.
 		  	Dis_name.setText(name);
 		  	title="Facts:";
-		  	Adding_titl.setText(title);
+		  	section_title.setText(title);
 		  	details.setText(desc);
 		  	
 		  	
@@ -117,7 +117,7 @@ public class Detail_of_bookmark extends Activity {
 				@Override
 				public void onClick(View v) {
 					title="Facts:";
-					Adding_titl.setText(title);
+					section_title.setText(title);
 					details.setText(desc);
 				}
 			});
@@ -130,7 +130,7 @@ causes_but.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					
 					title="Causes:";
-					Adding_titl.setText(title);
+					section_title.setText(title);
 					details.setText(cause);
 				}
 			});
@@ -140,7 +140,7 @@ symptoms_but.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		title="Symptoms:";
-		Adding_titl.setText(title);
+		section_title.setText(title);
 		details.setText(symptom);
 		
 	}
@@ -156,7 +156,7 @@ treatments_but.setOnClickListener(new View.OnClickListener() {
 	public void onClick(View v) {
 		details.setText(treatment);
 		title="Treatment:";
-		Adding_titl.setText(title);
+		section_title.setText(title);
 	}
 });
 	  	
@@ -172,10 +172,10 @@ treatments_but.setOnClickListener(new View.OnClickListener() {
 	/**
 	 * Same tag parser as in Bookmarked_act. Missing sections become "".
 	 */
-	private String getDatafromAsset(String hdname) throws IOException
+	private String getDatafromAsset(String asset_path) throws IOException
 	  {
 	  	AssetManager astmgr =getAssets();
-	  	InputStream	 in =astmgr.open(hdname);
+	  	InputStream	 in =astmgr.open(asset_path);
 	  	BufferedReader bfd= new BufferedReader( new InputStreamReader(in));
 	  	String line;
 	  	String name = "", desc = "", cause = "", symtom = "", treatment = "";

@@ -81,10 +81,10 @@ public class MainActivity extends SherlockActivity {
 			ll.addView(tv);
 			
 			
-			Button b1 = new Button(this);
-			Button b3 = new Button(this);
-			b1.setText(getResources().getString(R.string.x_alert_rate_btn));
-			b1.setOnClickListener(new View.OnClickListener() {
+			Button rate_but = new Button(this);
+			Button exit_but = new Button(this);
+			rate_but.setText(getResources().getString(R.string.x_alert_rate_btn));
+			rate_but.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -118,10 +118,10 @@ public class MainActivity extends SherlockActivity {
 					finish();
 				}
 			});
-			ll.addView(b1);
-			Button b2 = new Button(getApplicationContext());
-			b2.setText(getResources().getString(R.string.x_alert_dont_promt));
-			b2.setOnClickListener(new View.OnClickListener() {
+			ll.addView(rate_but);
+			Button dont_prompt_but = new Button(getApplicationContext());
+			dont_prompt_but.setText(getResources().getString(R.string.x_alert_dont_promt));
+			dont_prompt_but.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View arg0) {
@@ -133,9 +133,9 @@ public class MainActivity extends SherlockActivity {
 					dialog.dismiss();
                 }
 			});
-			ll.addView(b2);
-			b3.setText(getResources().getString(R.string.x_alert_exit_btn));
-			b3.setOnClickListener(new View.OnClickListener() {
+			ll.addView(dont_prompt_but);
+			exit_but.setText(getResources().getString(R.string.x_alert_exit_btn));
+			exit_but.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View arg0) {
@@ -145,7 +145,7 @@ public class MainActivity extends SherlockActivity {
 
 				}
 			});
-			ll.addView(b3);
+			ll.addView(exit_but);
 			dialog.setContentView(ll);
 			dialog.show();
 		}
@@ -244,10 +244,10 @@ public class MainActivity extends SherlockActivity {
 	/**
 	 * Same tag parser as the other screens. Missing sections become "".
 	 */
-	private String getDatafromAsset(String hdname) throws IOException
+	private String getDatafromAsset(String asset_path) throws IOException
 	  {
 	  	AssetManager astmgr =getAssets();
-	  	InputStream	 in =astmgr.open(hdname);
+	  	InputStream	 in =astmgr.open(asset_path);
 	  	BufferedReader bfd= new BufferedReader( new InputStreamReader(in));
 	  	String line;
 	  	String name = "", desc = "", cause = "", symtom = "", treatment = "";

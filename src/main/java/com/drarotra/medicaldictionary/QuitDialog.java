@@ -85,10 +85,10 @@ public class QuitDialog extends Activity implements View.OnClickListener{
 		{
 		 // Reads i at click time, so the store page matches the image shown at that moment.
 		 uri = Uri.parse(APP_PREFIX + packages[i]);
-        Intent goToMarket1 = new Intent(Intent.ACTION_VIEW, uri);
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         // Thrown when no app handles market: URIs; the click then does nothing.
         try {
-     	   startActivity(goToMarket1);
+     	   startActivity(goToMarket);
      	} catch (ActivityNotFoundException e1) 
      	{
      	
@@ -105,9 +105,9 @@ public class QuitDialog extends Activity implements View.OnClickListener{
 		else if (v.getId() == R.id.dialog_image)
 		{
 			 uri = Uri.parse(APP_PREFIX + packages[i]);
-	        Intent goToMarket1 = new Intent(Intent.ACTION_VIEW, uri);
+	        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 	        try {
-	     	   startActivity(goToMarket1);
+	     	   startActivity(goToMarket);
 	     	} catch (ActivityNotFoundException e1) 
 	     	{
 	     	

@@ -22,7 +22,7 @@ import java.io.InputStreamReader;
  */
 public class Second_Act extends Activity{
 	TextView Dis_name ;
-	TextView Addtitle ;
+	TextView section_title ;
 	
 	
 	TextView details;
@@ -61,7 +61,7 @@ public class Second_Act extends Activity{
 		causes_but = findViewById(R.id.Cause_of_dis);
 		symptoms_but = findViewById(R.id.Symptoms_of_dis);
 		treatments_but = findViewById(R.id.Treatment_of_dis);
-		Addtitle = findViewById(R.id.what);
+		section_title = findViewById(R.id.what);
 
 		// Progress is set before the listener is attached, so this first value does not resize the
 		// text.
@@ -149,7 +149,7 @@ public class Second_Act extends Activity{
 			// A tag missing from the file leaves its field as "", so empty text is shown.
 			Dis_name.setText(name);
 			title_string = "Facts:";
-			Addtitle.setText(title_string);
+			section_title.setText(title_string);
 			details.setText(desc);
 			
 			
@@ -159,7 +159,7 @@ public class Second_Act extends Activity{
 			@Override
 			public void onClick(View arg0) {
 				title_string = "Facts";
-				Addtitle.setText(title_string);
+				section_title.setText(title_string);
 				details.setText(desc);
 					
 				}
@@ -171,7 +171,7 @@ public class Second_Act extends Activity{
 		public void onClick(View arg0) {
 
 			title_string = "Cause";
-			Addtitle.setText(title_string);
+			section_title.setText(title_string);
 			details.setText(cause);
 		}
 	});
@@ -182,7 +182,7 @@ public class Second_Act extends Activity{
 		public void onClick(View arg0) {
 			
 			title_string = "Symptoms";
-			Addtitle.setText(title_string);
+			section_title.setText(title_string);
 			details.setText(symtom);
 		}
 	});
@@ -193,7 +193,7 @@ public class Second_Act extends Activity{
 		public void onClick(View arg0) {
 			
 			title_string = "Treatment";
-			Addtitle.setText(title_string);
+			section_title.setText(title_string);
 			details.setText(treatment);
 		}
 	});
